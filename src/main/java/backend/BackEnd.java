@@ -11,9 +11,7 @@ public class BackEnd implements Runnable{
      * Default Construcors goes here
      */
     public BackEnd(){
-        // The four-flag constructor leaves characterLength at 0, so setLength must be called
-        // before Generate or it returns an empty string.
-        settings = new Settings(true,true,true,true);
+        settings = new Settings();
         manipulator = new StringManipulator();
         pwe = new PasswordEvaluator();
     }
@@ -74,10 +72,10 @@ public class BackEnd implements Runnable{
     }
 
     /**
-     * Acts on the password the shared manipulator holds, which is whatever the last Generate,
-     * Manipulate or L33t call left there.
+     * Rebalances the character classes of the given word within the allowed ones.
      */
     public String improve(String word){
+        manipulator.setPassword(word);
         return manipulator.improve(pwe,settings.isCapitalLetters(),settings.isNumbers(),settings.isSpecialCharacters());
     }
 

@@ -63,16 +63,18 @@ public class PasswordEvaluator {
         int res = 0;
         int count = numberCount(password);
 
-        // 0 or 1 digit gives 1 and 2 digits jump to 3; no count yields 2.
-        if(count < 2)
-            res=1;
-        else
-            if(count < 3)
+        // Same steps as evaluateUpper: 0 gives 1, 1 gives 2, 2 gives 3, 3 gives 4, 4 or more give 5.
+        if(count >=1)
+            if(count < 2)
+                res=2;
+            else if(count < 3)
                 res=3;
             else if(count < 4)
                 res = 4;
             else
                 res = 5;
+        else
+            res = 1;
 
         return res;
     }
