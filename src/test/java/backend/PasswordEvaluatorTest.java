@@ -9,16 +9,8 @@ import org.junit.Test;
 public class PasswordEvaluatorTest {
     private final PasswordEvaluator pwe = new PasswordEvaluator();
 
-    private static String repeat(String s, int times) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < times; i++) {
-            sb.append(s);
-        }
-        return sb.toString();
-    }
-
     private int score(int lower, int upper, int digits, int symbols) {
-        return pwe.evaluate(repeat("a", lower) + repeat("A", upper) + repeat("1", digits) + repeat("!", symbols));
+        return pwe.evaluate("a".repeat(lower) + "A".repeat(upper) + "1".repeat(digits) + "!".repeat(symbols));
     }
 
     /**
