@@ -371,7 +371,7 @@ public class StringManipulator {
 
 	
 	/**
-	 * Adds a random value to the character until the result is valid
+	 * Adds a random value to the character (above 122, takes it away) until the result is valid
 	 *
 	 * @param char c
 	 * @return char r
@@ -379,11 +379,14 @@ public class StringManipulator {
 	private char AddCertainValue(char c) {
 		Random rand = new SecureRandom();
 		// The offset is 0..99 and is added to c, then redrawn until isValid accepts the sum.
-		// Example: c=97 with offset 20 gives 117.
-		int r = rand.nextInt(rand.nextInt(100)+1);
+		// Example: c=97 with offset 20 gives 117. Above 122 no sum is valid, so there the offset
+		// is 0..c-33 and is taken away, giving 33..c.
+		int span = c > 122 ? c - 32 : 100;
+		int sign = c > 122 ? -1 : 1;
+		int r = sign * rand.nextInt(rand.nextInt(span)+1);
 		r += c;
 		while(isValid(r) == false) {
-			r = rand.nextInt(rand.nextInt(100)+1)+(int)c;
+			r = sign * rand.nextInt(rand.nextInt(span)+1)+(int)c;
 		}
 		
 		return ((char) r);

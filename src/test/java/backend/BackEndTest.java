@@ -22,7 +22,7 @@ public class BackEndTest {
         assertEquals(0, pwe.numberCount(password));
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void manipulateKeepsTheLengthAndTheAllowedClasses() {
         BackEnd backend = new BackEnd();
         backend.ChangeCapital();
@@ -33,6 +33,9 @@ public class BackEndTest {
 
         assertEquals(23, word.length());
         assertEquals(word.length(), pwe.lowerCaseCount(word));
+
+        // Characters above 'z' still get the offset method and come back changed, not stuck.
+        assertEquals(42, new BackEnd().Manipulate("}~é".repeat(14)).length());
     }
 
     @Test
