@@ -80,10 +80,13 @@ class MainListener implements View.OnClickListener, TextWatcher, CompoundButton.
     public void afterTextChanged(Editable editable) {
         SharedPreferences.Editor editor = prefs.edit();
         int length = 0;
-        // An empty field stores length 0. Text that is not a valid int, such as a value past
-        // Integer.MAX_VALUE, makes parseInt throw.
+        // An empty field stores length 0, and so does a value past Integer.MAX_VALUE.
         if (editable.toString().length() != 0){
-            length = Integer.parseInt(editable.toString());
+            try {
+                length = Integer.parseInt(editable.toString());
+            } catch (NumberFormatException e) {
+                length = 0;
+            }
         }
         backend.setLength(length);
         editor.putInt("passLength", length);

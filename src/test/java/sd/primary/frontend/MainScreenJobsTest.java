@@ -141,6 +141,9 @@ public class MainScreenJobsTest {
         assertEquals("", shown());
         assertEquals(0, prefs().getInt("passLength", 20));
         assertArrayEquals(bars, bars());
+
+        typeSize("99999999999");
+        assertEquals(0, prefs().getInt("passLength", 20));
         assertEquals(label, ((TextView) activity.findViewById(R.id.PasswordInfo)).getText().toString());
     }
 
