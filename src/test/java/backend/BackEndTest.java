@@ -34,7 +34,7 @@ public class BackEndTest {
         assertEquals(23, word.length());
         assertEquals(word.length(), pwe.lowerCaseCount(word));
 
-        // Characters above 'z' still get the offset method and come back changed, not stuck.
+        // Characters above 'z' may take the offset method, which must still end.
         assertEquals(42, new BackEnd().Manipulate("}~é".repeat(14)).length());
     }
 

@@ -141,10 +141,11 @@ public class MainScreenJobsTest {
         assertEquals("", shown());
         assertEquals(0, prefs().getInt("passLength", 20));
         assertArrayEquals(bars, bars());
+        assertEquals(label, ((TextView) activity.findViewById(R.id.PasswordInfo)).getText().toString());
 
+        typeSize("7");
         typeSize("99999999999");
         assertEquals(0, prefs().getInt("passLength", 20));
-        assertEquals(label, ((TextView) activity.findViewById(R.id.PasswordInfo)).getText().toString());
     }
 
     @Test
