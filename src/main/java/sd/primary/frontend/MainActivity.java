@@ -36,8 +36,8 @@ public class MainActivity extends AppCompatActivity {
 
         BackEnd backend = new BackEnd();
         Button generate = (Button) findViewById(R.id.Generate);
-        Button manipulate = (Button) findViewById(R.id.Improve);
-        Button l33t = (Button) findViewById(R.id.NextTip);
+        Button improve = (Button) findViewById(R.id.Improve);
+        Button nextTip = (Button) findViewById(R.id.NextTip);
         Switch capital = (Switch) findViewById(R.id.Capital);
         Switch numbers = (Switch) findViewById(R.id.Numbers);
         Switch special = (Switch) findViewById(R.id.SpecialCharacters);
@@ -96,8 +96,8 @@ public class MainActivity extends AppCompatActivity {
         numbers.setOnCheckedChangeListener(mainListener);
         special.setOnCheckedChangeListener(mainListener);
         generate.setOnClickListener(mainListener);
-        manipulate.setOnClickListener(mainListener);
-        l33t.setOnClickListener(mainListener);
+        improve.setOnClickListener(mainListener);
+        nextTip.setOnClickListener(mainListener);
         clipboard.setOnClickListener(mainListener);
         passwordSize.addTextChangedListener(mainListener);
         passView.addTextChangedListener(pcl);
