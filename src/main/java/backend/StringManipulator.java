@@ -517,7 +517,7 @@ public class StringManipulator {
 	 *
 	 */
 
-	public void EmitSpecialCharacters() {
+	public void OmitSpecialCharacters() {
 
 		password = password.replaceAll("[!@#\\$%\\^&\\*]", "");
 	}
@@ -527,7 +527,7 @@ public class StringManipulator {
 	 *
 	 */
 
-	public void EmitCapitalLetters() {
+	public void OmitCapitalLetters() {
 		password = password.toLowerCase();
 	}
 
@@ -536,16 +536,16 @@ public class StringManipulator {
 	 *
 	 */
 
-	public void EmitLowercaseLetters() {
+	public void OmitLowercaseLetters() {
 		password = password.toUpperCase();
 	}
-	public void EmitLetters() {
+	public void OmitLetters() {
 
 		// \D matches every non-digit, so only digits remain.
 		password = password.replaceAll("[\\D]", "");
 	}
 
-	public void EmitNumbers() {
+	public void OmitNumbers() {
 		password = password.replaceAll("\\d", "");
 	}
 
