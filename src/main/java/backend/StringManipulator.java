@@ -386,7 +386,7 @@ public class StringManipulator {
 		int r = sign * rand.nextInt(rand.nextInt(span)+1);
 		r += c;
 		while(isValid(r) == false) {
-			r = sign * rand.nextInt(rand.nextInt(span)+1)+(int)c;
+			r = sign * rand.nextInt(rand.nextInt(span)+1)+c;
 		}
 		
 		return ((char) r);

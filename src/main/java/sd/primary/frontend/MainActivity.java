@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.HeadToolbar);
+        Toolbar myToolbar = findViewById(R.id.HeadToolbar);
         setSupportActionBar(myToolbar);
 
         if (getSupportActionBar() != null) {
@@ -35,23 +35,23 @@ public class MainActivity extends AppCompatActivity {
         }
 
         BackEnd backend = new BackEnd();
-        Button generate = (Button) findViewById(R.id.Generate);
-        Button improve = (Button) findViewById(R.id.Improve);
-        Button nextTip = (Button) findViewById(R.id.NextTip);
-        Switch capital = (Switch) findViewById(R.id.Capital);
-        Switch numbers = (Switch) findViewById(R.id.Numbers);
-        Switch special = (Switch) findViewById(R.id.SpecialCharacters);
-        EditText passwordSize = (EditText) findViewById(R.id.PasswordSize);
-        TextView passView = (TextView) findViewById(R.id.Password);
-        Button clipboard = (Button) findViewById(R.id.ClipCopy);
+        Button generate = findViewById(R.id.Generate);
+        Button improve = findViewById(R.id.Improve);
+        Button nextTip = findViewById(R.id.NextTip);
+        Switch capital = findViewById(R.id.Capital);
+        Switch numbers = findViewById(R.id.Numbers);
+        Switch special = findViewById(R.id.SpecialCharacters);
+        EditText passwordSize = findViewById(R.id.PasswordSize);
+        TextView passView = findViewById(R.id.Password);
+        Button clipboard = findViewById(R.id.ClipCopy);
         ClipboardManager clipboardManager = (ClipboardManager) getApplicationContext().getSystemService(CLIPBOARD_SERVICE);
-        ProgressBar pgb = (ProgressBar) findViewById(R.id.passbar);
-        ProgressBar pgb2 = (ProgressBar) findViewById(R.id.passbar2);
-        ProgressBar pgb3 = (ProgressBar) findViewById(R.id.passbar3);
-        ProgressBar pgb4 = (ProgressBar) findViewById(R.id.passbar4);
-        ProgressBar pgb5 = (ProgressBar) findViewById(R.id.passbar5);
-        TextView passwordInfo = (TextView) findViewById(R.id.PasswordInfo);
-        TextView tips = (TextView) findViewById(R.id.TipDisplay);
+        ProgressBar pgb = findViewById(R.id.passbar);
+        ProgressBar pgb2 = findViewById(R.id.passbar2);
+        ProgressBar pgb3 = findViewById(R.id.passbar3);
+        ProgressBar pgb4 = findViewById(R.id.passbar4);
+        ProgressBar pgb5 = findViewById(R.id.passbar5);
+        TextView passwordInfo = findViewById(R.id.PasswordInfo);
+        TextView tips = findViewById(R.id.TipDisplay);
 
         // Both listeners share the BackEnd, so the strength bars score the same generator that the
         // buttons drive.
