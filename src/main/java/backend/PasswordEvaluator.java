@@ -15,9 +15,7 @@ public class PasswordEvaluator {
         int numberRes = evaluateNumber(password);
         int symbolRes = evaluateSymbol(password);
 
-        int password_score = (sizeRes+lowerRes+upperRes+numberRes+symbolRes)/5;
-
-        return password_score;
+        return (sizeRes+lowerRes+upperRes+numberRes+symbolRes)/5;
 
     }
 

@@ -276,17 +276,15 @@ public class StringManipulator {
 
 		// Requires 0 <= index < str.length(), or substring throws StringIndexOutOfBoundsException.
 		// The length is unchanged: "abc", 'x', 1 gives "axc".
-		String tmp = str;
-
 		if(index == 0) {
 
-			return (c + tmp.substring(index + 1, tmp.length()));
+			return (c + str.substring(index + 1, str.length()));
 		}
-		else if(index == tmp.length() - 1) {
-			return(tmp.substring(0, index) + c);
+		else if(index == str.length() - 1) {
+			return(str.substring(0, index) + c);
 		}
 		else {
-			return(tmp.substring(0, index) + c + tmp.substring(index + 1, tmp.length()));
+			return(str.substring(0, index) + c + str.substring(index + 1, str.length()));
 		}
 	}
 	
@@ -354,8 +352,7 @@ public class StringManipulator {
 
 	private int ChooseMethod() {
 		Random rand = new SecureRandom();
-		int r = rand.nextInt(10); 
-		return r;
+		return rand.nextInt(10);
 	}
 
 	/**
@@ -365,8 +362,7 @@ public class StringManipulator {
 	 * @return char r
 	 */
 	private char RandomizeCharacter() {
-		char r = (char)GenerateRandom();
-		return r;
+		return (char)GenerateRandom();
 	}
 
 	
@@ -500,15 +496,14 @@ public class StringManipulator {
 	 */
 	private String DuplicateChar(String password, int index) {
 		// Example: "abc" at index 1 gives "ab" + "bc" = "abbc", one char longer.
-		String tmp = password;
 		if(index == 0) {
-			return (tmp.charAt(index) + tmp.substring(0, password.length()));
+			return (password.charAt(index) + password.substring(0, password.length()));
 		}
 		else if(index == password.length() - 1) {
-			return (tmp.substring(0, index + 1) + tmp.charAt(index));
+			return (password.substring(0, index + 1) + password.charAt(index));
 		}
 		else {
-			return(tmp.substring(0, index + 1) + tmp.substring(index, password.length()));
+			return(password.substring(0, index + 1) + password.substring(index, password.length()));
 		}
 	}
 

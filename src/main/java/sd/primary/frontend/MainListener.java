@@ -37,7 +37,7 @@ class MainListener implements View.OnClickListener, TextWatcher, CompoundButton.
         this.tips = tips;
         this.context = context;
         // Improve and Copy act on this empty string until Generate is pressed.
-        this.password = new String("");
+        this.password = "";
         this.prefs = null;
         this.tipsIndex = 0;
     }
